@@ -1,0 +1,5 @@
+package com.talvevia.silvmania;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}
