@@ -45,8 +45,8 @@ public class SceneManager {
 	}
 
 	/**
-	 * Keeps the engine's scene and currentScene in step. getCurrentScene reports only scenes set
-	 * through this method.
+	 * Keeps the engine's scene and currentScene in step. The splash is the one scene that
+	 * getCurrentScene reports without this method: createSplashScene hands it to the engine.
 	 */
 	public void setScene(BaseScene scene) {
 		engine.setScene(scene);
@@ -60,6 +60,7 @@ public class SceneManager {
 	public void createSplashScene(IGameInterface.OnCreateSceneCallback pOnCreateSceneCallBack) {
 		ResourceManager.getInstance().loadSplashScreen();
 		splashScene = new SplashScene();
+		currentScene = splashScene;
 		pOnCreateSceneCallBack.onCreateSceneFinished(splashScene);
 
 	}
@@ -161,7 +162,7 @@ public class SceneManager {
 
 	public void disposeSplashScene() {
 		ResourceManager.getInstance().unloadSpalshScreen();
-		splashScene.dispose();
+		splashScene.disposeScene();
 		splashScene = null;
 	}
 

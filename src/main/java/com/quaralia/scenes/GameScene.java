@@ -438,7 +438,7 @@ public class GameScene extends BaseScene{
 		public void reset(){}
 		@Override
 		public void onUpdate(final float pSecondsElapsed){
-			if(timeElapsed >= 10 && timeElapsed < 10 && level1){
+			if(timeElapsed >= 10 && timeElapsed < 20 && level1){
 				currentLevel = 1;
 				president_walk_speed += 5;	
 				agentSpeed += 1;
@@ -452,21 +452,21 @@ public class GameScene extends BaseScene{
 				
 				level2 = false;
 			}
-			if(timeElapsed >= 30 && timeElapsed < 30 && level3){
+			if(timeElapsed >= 30 && timeElapsed < 50 && level3){
 				currentLevel = 3;
 				president_walk_speed += 20;	
 				agentSpeed += 15;
 				
 				level3 = false;
 			}
-			if(timeElapsed >= 50 && timeElapsed < 50 && level4){
+			if(timeElapsed >= 50 && timeElapsed < 70 && level4){
 				currentLevel = 4;
 				president_walk_speed += 30;	
 				agentSpeed += 27;
 				level4 = false;
 			}
 			
-			if(timeElapsed >= 70 && timeElapsed < 70 && level5){
+			if(timeElapsed >= 70 && timeElapsed < 90 && level5){
 				currentLevel = 5;
 				president_walk_speed += 40;	
 				agentSpeed += 35;

@@ -391,7 +391,11 @@ public class MenuScene extends BaseScene {
 		backButtonText = new Text(camera.getCenterX(), 30,
 				resourceManager.font1, "Back", vbom) {
 			public boolean onAreaTouched(TouchEvent ev, float pX, float pY) {
-
+				// Only on action-down, so one tap registers the bars once despite its move and up
+				// events.
+				if (!ev.isActionDown()) {
+					return true;
+				}
 				if (SoundOption.getInstance().getSoundEnabled()) {
 					click.play();
 				}

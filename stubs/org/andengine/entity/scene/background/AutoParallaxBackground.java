@@ -1,0 +1,11 @@
+package org.andengine.entity.scene.background;
+
+/**
+ * Stand-in for AndEngine's AutoParallaxBackground: a plain holder, never drawn or scrolled.
+ */
+public class AutoParallaxBackground extends ParallaxBackground {
+
+	public AutoParallaxBackground(float pRed, float pGreen, float pBlue, float pParallaxChangePerSecond) {
+		super(pRed, pGreen, pBlue);
+	}
+}
