@@ -11,8 +11,8 @@ import java.util.ArrayList;
 /**
  * Stand-in for AndEngine's Scene: the root of what the engine shows. A move or up goes to the
  * area bound to its pointer, if any; otherwise a touch goes to the child scene, then to the
- * registered touch areas under it, the last registered first, until one returns true. A child scene with modal update freezes this
- * one; with modal touch it takes all of this one's touches.
+ * registered touch areas under it, the last registered first, until one returns true. A child
+ * scene with modal update freezes this one; with modal touch it takes all of this one's touches.
  */
 public class Scene extends Entity {
 
