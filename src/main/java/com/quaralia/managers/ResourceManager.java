@@ -456,9 +456,13 @@ public class ResourceManager {
 	}
 
 	/**
-	 * Only the references are cleared here.
+	 * Releases the sounds and music, then clears the references.
 	 */
 	private void unloadAudioGame() {
+		click.release();
+		tunet.release();
+		pian.release();
+		ploaie.release();
 		click = null;
 		tunet = null;
 		pian = null;

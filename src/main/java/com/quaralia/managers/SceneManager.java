@@ -92,8 +92,10 @@ public class SceneManager {
 						// Requires menuScene to exist, which holds when this is entered from the
 						// menu.
 						menuScene.detachSelf();
+						menuScene.dispose();
 						menuScene = null;
 						loadingScene.detachSelf();
+						loadingScene.dispose();
 						loadingScene = null;
 					}
 				}));
@@ -119,8 +121,10 @@ public class SceneManager {
 						setScene(menuScene);
 						// Requires gameScene to exist from the game that just ended.
 						gameScene.detachSelf();
+						gameScene.dispose();
 						gameScene = null;
 						loadingScene.detachSelf();
+						loadingScene.dispose();
 						loadingScene = null;
 					}
 				}));
@@ -142,10 +146,12 @@ public class SceneManager {
 					public void onTimePassed(TimerHandler pTimerHandler) {
 						mEngine.unregisterUpdateHandler(pTimerHandler);
 						gameScene.detachSelf();
+						gameScene.dispose();
 						gameScene = null;
 						gameScene = new GameScene();
 						setScene(gameScene);
 						loadingScene.detachSelf();
+						loadingScene.dispose();
 						loadingScene = null;
 					}
 				}));

@@ -254,8 +254,8 @@ public class Obama extends Entity {
 				EaseLinear.getInstance());
 		picior2JosLaDreapta = new RotationModifier(timeLegPartsMove, picior2jos.getRotation(), 90, EaseLinear.getInstance());
 		picior2JosLaStanga = new RotationModifier(timeLegPartsMove, 90, picior2jos.getRotation(), EaseLinear.getInstance());
-		pantof2LaDreapta = new RotationModifier(timeLegPartsMove, pantof2.getRotation(), -50, EaseLinear.getInstance());
-		pantof2LaStanga = new RotationModifier(timeLegPartsMove, -50, pantof2.getRotation(), EaseLinear.getInstance());
+		pantof2LaDreapta = new RotationModifier(timeLegPartsMove, pantof2.getRotation(), 50, EaseLinear.getInstance());
+		pantof2LaStanga = new RotationModifier(timeLegPartsMove, 50, pantof2.getRotation(), EaseLinear.getInstance());
 
 		trunchiDreapta = new RotationAtModifier(timeLegPartsMove, trunchigat.getRotation(), 0, 0, 0);
 

@@ -360,7 +360,7 @@ public class GameScene extends BaseScene{
 			timerHandler = new TimerHandler(obamaActionTime,new ITimerCallback(){
 				@Override
 				public void onTimePassed(TimerHandler pTimerHandler){
-					unregisterUpdateHandler(pTimerHandler);
+					obama.unregisterUpdateHandler(pTimerHandler);
 					movePresident(obamaAction);
 				}
 			});
@@ -375,7 +375,7 @@ public class GameScene extends BaseScene{
 			timerHandler = new TimerHandler(obamaActionTime,new ITimerCallback(){
 				@Override
 				public void onTimePassed(TimerHandler pTimerHandler){
-					unregisterUpdateHandler(pTimerHandler);
+					obama.unregisterUpdateHandler(pTimerHandler);
 					movePresident(obamaAction);
 				}
 			});
@@ -406,7 +406,7 @@ public class GameScene extends BaseScene{
 			timerHandler = new TimerHandler(obamaActionTime,new ITimerCallback(){
 				@Override
 				public void onTimePassed(TimerHandler pTimerHandler){
-					unregisterUpdateHandler(pTimerHandler);
+					obama.unregisterUpdateHandler(pTimerHandler);
 					movePresident(obamaAction);
 				}
 			});

@@ -66,8 +66,11 @@ public class MenuScene extends BaseScene {
 		Text otherGames = new Text(camera.getWidth() - 160, 50, resourceManager.font1, "other games", vbom){
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY){	
-				AirPushAds.getInstance(activity).showAppWall();
-				AirPushAds.getInstance(activity).getMA().callAppWall();
+				// Only on action-up, so one tap shows one app wall.
+				if(pSceneTouchEvent.isActionUp()) {
+					AirPushAds.getInstance(activity).showAppWall();
+					AirPushAds.getInstance(activity).getMA().callAppWall();
+				}
 				return true;
 			}
 		};
@@ -165,16 +168,18 @@ public class MenuScene extends BaseScene {
 		registerTouchArea(howTo);
 		attachChild(howTo);
 		
-		// Opens the store page on any touch action.
+		// Opens the store page on action-up, so one tap opens it once.
 		Sprite rate = new Sprite(105, 155, resourceManager.rate_it_region, vbom) {
 			
 			
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,final float pTouchAreaLocalX, final float pTouchAreaLocalY){	
 					
+				if(pSceneTouchEvent.isActionUp()) {
 					Uri adress = Uri.parse("https://play.google.com/store/apps/details?id=com.example.rainapp&hl=en");
 					Intent openLink = new Intent(Intent.ACTION_VIEW,adress);
 					activity.startActivity(openLink);
+				}
 					
 					return true;	
 			}
@@ -284,8 +289,7 @@ public class MenuScene extends BaseScene {
 				rect2.setRotation(3f);
 				rect2.setColor(0.4f, 0.4f, 0.8f);
 				rect2.attachChild(highScoresText);
-				// Positioned using rect1's width (900), not rect2's (600).
-				highScoresText.setX(rect1.getWidth() - highScoresText.getWidth()
+				highScoresText.setX(rect2.getWidth() - highScoresText.getWidth()
 						- 50);
 				highScoresText.setY(rect1.getHeight() / 2);
 				highScoresText.setScale(0.8f);

@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
+import org.andengine.audio.music.Music;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.particle.emitter.RectangleParticleEmitter;
 import org.andengine.entity.primitive.Rectangle;
@@ -241,8 +242,10 @@ public class GameJobsTest extends GameTestBase {
 		assertSame(background, resources.background_region);
 
 		tap(740, 465);
+		Music music = GameScene.pian;
 		tap(400, 130);
 		assertTrue(current() instanceof LoadingScene);
+		assertTrue(music.isReleased());
 		advance(0.2);
 		assertTrue(current() instanceof MenuScene);
 		assertLogged("MA", "Showing the overlay ad");

@@ -16,6 +16,8 @@ import android.view.MotionEvent;
 import com.quaralia.AirPushAds;
 import com.quaralia.baseScene.BaseScene;
 
+import java.util.Arrays;
+
 import org.andengine.entity.Entity;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.text.Text;
@@ -88,13 +90,14 @@ public class MenuJobsTest extends GameTestBase {
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("https://play.google.com/store/apps/details?id=com.example.rainapp&hl=en",
 				intent.getData().toString());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
 	public void otherGamesShowsTheAppWall() throws Exception {
 		launchToMenu();
 		tap(640, 50);
-		assertLogged("MA", "Showing the appwall ad");
+		assertEquals(Arrays.asList("Showing the appwall ad"), logs("MA"));
 	}
 
 	@Test
