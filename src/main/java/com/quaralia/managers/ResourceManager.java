@@ -58,7 +58,7 @@ public class ResourceManager {
 			obama_brat1sus_region, obama_brat2josmana2_region, obama_brat2sus_region,
 			obama_picior1jos_region, obama_picior1sus_region, obama_picior2jos_region,
 			obama_picior2sus_region, obama_talpa1_region, obama_talpa2_region,
-			obama_trunchigat_region, umprella_region, rain_region, strop_region,
+			obama_trunchigat_region, umbrella_region, rain_region, strop_region,
 			strop_om_region, controlPantof_region, controlMana_region;
 
 	// Audio
@@ -89,7 +89,7 @@ public class ResourceManager {
 		splash_atlas.load();
 	}
 
-	public void unloadSpalshScreen() {
+	public void unloadSplashScreen() {
 		splash_atlas.unload();
 		splash_region = null;
 	}
@@ -294,7 +294,7 @@ public class ResourceManager {
 		umbrellaAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 440,
 				490);
 
-		umprella_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+		umbrella_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 				umbrellaAtlas, activity, "umbrella.png");
 		rain_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(umbrellaAtlas,
 				activity, "rain.png");
@@ -371,7 +371,7 @@ public class ResourceManager {
 		obama_trunchigat_region = null;
 		obama_cap_region = null;
 
-		umprella_region = null;
+		umbrella_region = null;
 		rain_region = null;
 		strop_region = null;
 		strop_om_region = null;

@@ -167,7 +167,7 @@ public class SceneManager {
 	}
 
 	public void disposeSplashScene() {
-		ResourceManager.getInstance().unloadSpalshScreen();
+		ResourceManager.getInstance().unloadSplashScreen();
 		splashScene.disposeScene();
 		splashScene = null;
 	}

@@ -346,7 +346,7 @@ public class Agent extends Entity {
     /**
      * Same as animateStand, but with the umbrella on brat1josmana1.
      */
-    public void anumateStand2() {
+    public void animateStand2() {
         animateUpperBody2();
 
         clearBottomBodyEntityModifiers();

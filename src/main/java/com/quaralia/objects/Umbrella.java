@@ -16,7 +16,7 @@ public class Umbrella extends Entity {
 	
 	public Umbrella(ResourceManager resourceManager, VertexBufferObjectManager vbom){
 		
-		umbrella = new Sprite (0,10,resourceManager.umprella_region, vbom);
+		umbrella = new Sprite (0,10,resourceManager.umbrella_region, vbom);
 		// Bottom-edge anchor: the sprite's base sits at y=10 and it extends upward. It is also
 		// widened 25 px past the region's width.
 		umbrella.setAnchorCenterY(0.0f);;

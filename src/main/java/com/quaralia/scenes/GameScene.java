@@ -47,14 +47,14 @@ public class GameScene extends BaseScene{
 						   physicsAgent;
 	private Umbrella umbrella;
 	
-	private IUpdateHandler particlAfterUmbrella;
+	private IUpdateHandler particleAfterUmbrella;
 	private RectangleParticleEmitter rectParticleEmitter;
 	private RectangleParticleEmitter rectParticleEmitter2;
 	private RectangleParticleEmitter rectParticleEmitter3;
 	private RectangleParticleEmitter stropiUmbrelaEmitter;
 	private RectangleParticleEmitter stropiEmitter;
 	private RectangleParticleEmitter stropiEmitter2;
-	private IUpdateHandler watterFollowsUmbr;
+	private IUpdateHandler waterFollowsUmbr;
 	private IUpdateHandler stropiFollowUmbr;
 	private Random randomizer;
 	private float distance;
@@ -84,7 +84,7 @@ public class GameScene extends BaseScene{
 	private Rectangle fulgerIntuneric;
 	private AlphaModifier fulgerApare, fulgerIntermediar, fulgerDispare;
 	private AlphaModifier fulgerLuminaApare, fulgerLuminaDispare;
-	private AlphaModifier fulgerIntunericApare, fulgerIntunericDisapre;
+	private AlphaModifier fulgerIntunericApare, fulgerIntunericDispare;
 	private SequenceEntityModifier fulgerSequence, fulgerLuminaSequence, fulgerIntunericSequence;
 	
 	private GameOverScene gameOverScene;
@@ -222,7 +222,7 @@ public class GameScene extends BaseScene{
 					if(agent.getManaCurenta().equals("dreapta")){
 						agent.animateStand();
 					}else{
-						agent.anumateStand2();
+						agent.animateStand2();
 					}
 					apasatStanga = false;
 				}
@@ -241,7 +241,7 @@ public class GameScene extends BaseScene{
 					if(agent.getManaCurenta().equals("dreapta")){
 						agent.animateStand();
 					}else{
-						agent.anumateStand2();
+						agent.animateStand2();
 					}
 					apasatDreapta = false;
 				}
@@ -287,7 +287,7 @@ public class GameScene extends BaseScene{
 					agent.getManaCuUmbrela2().attachChild(umbrella);
 					umbrella.setRotation(-50);
 					particlesFollowUmbrella();
-					stropiUmbrelaFollosWumbrella();
+					stropiUmbrelaFollowsUmbrella();
 					waterSplashFollowsUmbrella();
 					agent.animateUpperBody2();
 
@@ -304,7 +304,7 @@ public class GameScene extends BaseScene{
 				agent.getManaCuUmbrela().attachChild(umbrella);
 				umbrella.setRotation(50);
 				particlesFollowUmbrella();
-				stropiUmbrelaFollosWumbrella();
+				stropiUmbrelaFollowsUmbrella();
 				waterSplashFollowsUmbrella();
 				agent.animateUpperBody();
 				return true;
@@ -525,10 +525,10 @@ public class GameScene extends BaseScene{
 	 * earlier handler is unregistered first so repeated calls don't pile up.
 	 */
 	public void particlesFollowUmbrella(){
-		if(particlAfterUmbrella != null){
-			unregisterUpdateHandler(particlAfterUmbrella);
+		if(particleAfterUmbrella != null){
+			unregisterUpdateHandler(particleAfterUmbrella);
 		}
-		particlAfterUmbrella = new IUpdateHandler(){
+		particleAfterUmbrella = new IUpdateHandler(){
 
 			@Override
 			public void reset(){}
@@ -549,7 +549,7 @@ public class GameScene extends BaseScene{
 			}
 			
 		};
-		registerUpdateHandler(particlAfterUmbrella);
+		registerUpdateHandler(particleAfterUmbrella);
 	}
 			
 	/**
@@ -578,10 +578,10 @@ public class GameScene extends BaseScene{
 	}
 	
 	public void waterSplashFollowsUmbrella(){
-		if(watterFollowsUmbr != null){
-			unregisterUpdateHandler(watterFollowsUmbr);
+		if(waterFollowsUmbr != null){
+			unregisterUpdateHandler(waterFollowsUmbr);
 		}
-		watterFollowsUmbr = new IUpdateHandler(){
+		waterFollowsUmbr = new IUpdateHandler(){
 
 			@Override
 			public void reset(){}
@@ -595,7 +595,7 @@ public class GameScene extends BaseScene{
 			}
 			
 		};
-		registerUpdateHandler(watterFollowsUmbr);
+		registerUpdateHandler(waterFollowsUmbr);
 		
 	}
 	
@@ -610,12 +610,12 @@ public class GameScene extends BaseScene{
 		stropUmbrelaParticleSystem.addParticleModifier (new AlphaParticleModifier(0.3f, 0.7f, 1f, 0f));
 		attachChild(stropUmbrelaParticleSystem);
 		
-		stropiUmbrelaFollosWumbrella();
+		stropiUmbrelaFollowsUmbrella();
 		stropUmbrelaParticleSystem.setZIndex(2);
 		sortChildren();
 	}
 	
-	public void stropiUmbrelaFollosWumbrella(){
+	public void stropiUmbrelaFollowsUmbrella(){
 		if(stropiFollowUmbr != null){
 			unregisterUpdateHandler(stropiFollowUmbr);
 		}
@@ -664,14 +664,14 @@ public class GameScene extends BaseScene{
 	public void createBackgroundAndClouds(){
 		// Negative parallax factors scroll the layers the same way, and a larger magnitude scrolls
 		// faster: -10 moves fastest.
-		AutoParallaxBackground parralaxBackground = new AutoParallaxBackground(0.3f, 0.1f, 0.6f, 3);
-		Sprite parralax1 = new Sprite(camera.getCenterX(), camera.getHeight() - resourceManager.parallax1_region.getHeight()/2, resourceManager.parallax1_region, vbom);
-		Sprite parralax2 = new Sprite(camera.getCenterX(), camera.getHeight() - resourceManager.parallax2_region.getHeight()/2, resourceManager.parallax2_region, vbom);
-		Sprite parralax3 = new Sprite(camera.getCenterX(), camera.getHeight() - resourceManager.parallax3_region.getHeight()/2, resourceManager.parallax3_region, vbom);
-		parralaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-1.5f, parralax1));
-		parralaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-5, parralax2));
-		parralaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-10, parralax3));
-		setBackground(parralaxBackground);		
+		AutoParallaxBackground parallaxBackground = new AutoParallaxBackground(0.3f, 0.1f, 0.6f, 3);
+		Sprite parallax1 = new Sprite(camera.getCenterX(), camera.getHeight() - resourceManager.parallax1_region.getHeight()/2, resourceManager.parallax1_region, vbom);
+		Sprite parallax2 = new Sprite(camera.getCenterX(), camera.getHeight() - resourceManager.parallax2_region.getHeight()/2, resourceManager.parallax2_region, vbom);
+		Sprite parallax3 = new Sprite(camera.getCenterX(), camera.getHeight() - resourceManager.parallax3_region.getHeight()/2, resourceManager.parallax3_region, vbom);
+		parallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-1.5f, parallax1));
+		parallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-5, parallax2));
+		parallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-10, parallax3));
+		setBackground(parallaxBackground);		
 	}
 	
 	public void createScoreAndLife(){
@@ -838,12 +838,12 @@ public class GameScene extends BaseScene{
 		fulgerLuminaApare = new AlphaModifier(0.5f, 0f,0.6f);
 		fulgerLuminaDispare = new AlphaModifier(0.7f,0.6f,0f,EaseExponentialOut.getInstance());
 		fulgerIntunericApare = new AlphaModifier(1.3f,0f,0.35f);
-		fulgerIntunericDisapre = new AlphaModifier(0.5f,0.35f,0f,EaseExponentialIn.getInstance());
+		fulgerIntunericDispare = new AlphaModifier(0.5f,0.35f,0f,EaseExponentialIn.getInstance());
 		// Bolt lasts 3.75 s in total. The white flash lasts 1.2 s and the dark overlay 1.8 s, all
 		// starting together.
 		fulgerSequence = new SequenceEntityModifier(fulgerApare, fulgerIntermediar,fulgerDispare);
 		fulgerLuminaSequence = new SequenceEntityModifier(fulgerLuminaApare,fulgerLuminaDispare);
-		fulgerIntunericSequence = new SequenceEntityModifier(fulgerIntunericApare,fulgerIntunericDisapre );
+		fulgerIntunericSequence = new SequenceEntityModifier(fulgerIntunericApare,fulgerIntunericDispare );
 		fulger.registerEntityModifier(fulgerSequence);
 		fulgerLumina.registerEntityModifier(fulgerLuminaSequence);
 		fulgerIntuneric.registerEntityModifier(fulgerIntunericSequence);

@@ -176,8 +176,8 @@ public class MenuScene extends BaseScene {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,final float pTouchAreaLocalX, final float pTouchAreaLocalY){	
 					
 				if(pSceneTouchEvent.isActionUp()) {
-					Uri adress = Uri.parse("https://play.google.com/store/apps/details?id=com.example.rainapp&hl=en");
-					Intent openLink = new Intent(Intent.ACTION_VIEW,adress);
+					Uri address = Uri.parse("https://play.google.com/store/apps/details?id=com.example.rainapp&hl=en");
+					Intent openLink = new Intent(Intent.ACTION_VIEW,address);
 					activity.startActivity(openLink);
 				}
 					
