@@ -477,7 +477,6 @@ public class ResourceManager {
 			Camera camera, VertexBufferObjectManager vbom) {
 		getInstance().engine = engine;
 		getInstance().activity = activity;
-		getInstance().engine = engine;
 		getInstance().vbom = vbom;
 		getInstance().camera = camera;
 	}

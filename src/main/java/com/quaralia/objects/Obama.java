@@ -25,7 +25,7 @@ public class Obama extends Entity {
 	/**
 	 * Half-step length in seconds. The cap bob also uses it for each direction.
 	 */
-	final float timeLegPartsMove = (float) 0.25;
+	final float timeLegPartsMove = 0.25f;
 	
 	Entity obama;
     Sprite trunchigat;
@@ -80,14 +80,12 @@ public class Obama extends Entity {
 	
 	public Obama(ResourceManager mRes, VertexBufferObjectManager vbom) {
 		
-		final float positionAgentX = 0;
-        final float positionAgentY = 0;
         obama = new Entity();
-        trunchigat = new Sprite(positionAgentX, positionAgentY, mRes.obama_trunchigat_region, vbom);
+        trunchigat = new Sprite(0, 0, mRes.obama_trunchigat_region, vbom);
         cap = new Sprite(0, 0, mRes.obama_cap_region, vbom);
         // Anchor Y 0 sets the cap's bottom edge at the given y, so it sits on top of the torso.
         cap.setAnchorCenterY(0);
-        cap.setScale((float) 1.1);
+        cap.setScale(1.1f);
         cap.setX(trunchigat.getWidth()/2);
         cap.setY(trunchigat.getHeight()-25);
         
@@ -154,7 +152,7 @@ public class Obama extends Entity {
         brat2sus.attachChild(brat2josmana2);
         
         // Halves the whole figure. All offsets above are in unscaled pixels.
-        obama.setScale((float) 0.5);
+        obama.setScale(0.5f);
         // Draw order: brat1sus behind the legs, brat2sus in front. Unset children stay at 0.
         brat1sus.setZIndex(0);
         brat2sus.setZIndex(2);

@@ -19,7 +19,7 @@ public class Umbrella extends Entity {
 		umbrella = new Sprite (0,10,resourceManager.umbrella_region, vbom);
 		// Bottom-edge anchor: the sprite's base sits at y=10 and it extends upward. It is also
 		// widened 25 px past the region's width.
-		umbrella.setAnchorCenterY(0.0f);;
+		umbrella.setAnchorCenterY(0.0f);
 		umbrella.setWidth(umbrella.getWidth() + 25);
 		
 		this.attachChild(umbrella);

@@ -705,7 +705,7 @@ public class GameScene extends BaseScene{
 		}
 		@Override
 		public void onUpdate(final float pSecondsElapsed) {
-			timeElapsed += (float)pSecondsElapsed; 
+			timeElapsed += pSecondsElapsed; 
 			// Score is whole seconds survived.
 			score.setText("Score: " + (int)timeElapsed);
 			

@@ -272,9 +272,6 @@ public class MenuScene extends BaseScene {
 			}
 		};
 
-		// Return value unused.
-		rect1.getX();
-
 		// slides the "High Scores" bar in once the "Play" bar has arrived
 		IEntityModifier.IEntityModifierListener listener1 = new IEntityModifier.IEntityModifierListener() {
 
@@ -437,7 +434,7 @@ public class MenuScene extends BaseScene {
 	 */
 	public void hideHighScores() {
 		containerScores.registerEntityModifier(new MoveYModifier(0.7f,
-				containerScores.getY(), (-1) * camera.getCenterY()));
+				containerScores.getY(), -camera.getCenterY()));
 
 		registerTouchArea(rect1);
 		registerTouchArea(rect2);
