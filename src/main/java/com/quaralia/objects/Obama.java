@@ -186,8 +186,8 @@ public class Obama extends Entity {
 		obama.sortChildren();
 
 		// Both listeners must exist before the first leg 2 modifiers are built below. The
-		// constructor at 223 takes listenerPornestePicior1 as it is at that moment, so building
-		// the listeners later would pass null and the walk would stop after one step.
+		// picior2SusLaStanga modifier takes listenerPornestePicior1 as it is at that moment, so
+		// building the listeners later would pass null and the walk would stop after one step.
 		listenerPornestePicior1 = new IEntityModifierListener() {
 			@Override
 			public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {}
